@@ -49,7 +49,6 @@ public class DOAboutDialog extends JDialog {
 
 	private void init() {
 		File ini = new File("pg2.ini");
-		ini.getAbsolutePath();
 		try{
 			FileReader in = new FileReader(ini);
 			BufferedReader inStream = new BufferedReader(in);
